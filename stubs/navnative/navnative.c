@@ -8,7 +8,6 @@
 #include <jni.h>
 #include <math.h>
 #include <stdio.h>
-#include <string.h>
 
 #define RADIUS 6378137.0
 #define DEG (M_PI / 180.0)

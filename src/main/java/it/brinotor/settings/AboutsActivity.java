@@ -39,9 +39,9 @@ public class AboutsActivity extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// A new intent is built on every click. startActivity throws ActivityNotFoundException if
-		// no installed app accepts the "plain/text" type.
+		// no installed app accepts the "text/plain" type.
 		emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "mobile@store.example"});
 		startActivity(emailIntent);
 	}

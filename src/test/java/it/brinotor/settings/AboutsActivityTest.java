@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
@@ -29,11 +31,18 @@ public class AboutsActivityTest {
     }
 
     @Test
-    public void writeToUsStartsMailIntent() {
+    public void writeToUsStartsMailIntent() throws Exception {
+        // A mail app that takes plain text sends; started activities must resolve to an installed app.
+        ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
+        IntentFilter sends = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        sends.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, sends);
+        shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.postaBrinotor).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("plain/text", sent.getType());
+        assertEquals("text/plain", sent.getType());
         assertArrayEquals(new String[] {"mobile@store.example"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

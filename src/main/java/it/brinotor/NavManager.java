@@ -47,13 +47,13 @@ public class NavManager
      * Values are read only when the singleton is first built, so calling this after getInstance
      * has no effect on the existing instance.
      */
-    public static void setParams(int w, int h, String key, String externalForlder, String localForblens, boolean ugc){
+    public static void setParams(int w, int h, String key, String externalFolder, String cacheFolder, boolean ugc){
     	n_width = w;
     	n_height = h;
     	NavManager.key = key;
     	NavManager.ugc = ugc;
-    	mExternalStorage = externalForlder;
-    	mCacheDir = localForblens;
+    	mExternalStorage = externalFolder;
+    	mCacheDir = cacheFolder;
     }
     
     

@@ -26,7 +26,7 @@ public class NavManager
      */
     private NavManager(int width, int height, String key, boolean ugc){
         Locale currentLoc = Locale.getDefault();
-        Log.e("LANGUAGE ", ""+currentLoc.getLanguage().toUpperCase());
+        Log.e("LANGUAGE ", currentLoc.getLanguage().toUpperCase());
         String lan = currentLoc.getLanguage().toUpperCase();
         // Unsupported languages fall back to English
         if(lan.equals("IT") || lan.equals("FR") || lan.equals("ES") || lan.equals("DE") ) {
@@ -74,9 +74,8 @@ public class NavManager
     
     public static Point latLongToMm(Location location) {
         // The native result holds x at index 0 and y at index 1.
-        int theArray[] = latLongToMm(location.getLatitude(), location.getLongitude());
-        Point mMeters = new Point(theArray[0], theArray[1]);
-    	return mMeters;
+        int pos[] = latLongToMm(location.getLatitude(), location.getLongitude());
+    	return new Point(pos[0], pos[1]);
     }
     
     /**

@@ -25,13 +25,13 @@ public class AboutsActivity extends Activity implements OnClickListener{
 		// The layout is locked to portrait.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.aboutpage);
-        TextView tv = (TextView) findViewById(R.id.postaBrinotor);
-        tv.setOnClickListener(this);
-        TextView t = (TextView) findViewById(R.id.serverName);
+        TextView writeToUs = findViewById(R.id.postaBrinotor);
+        writeToUs.setOnClickListener(this);
+        TextView serverName = findViewById(R.id.serverName);
         // Only the host is shown, so for this URL the label reads "store.example".
         URI uri = URI.create(FILE_CONFIG_URL);
-        t.setText(uri.getHost());
-        TextView geo = (TextView) findViewById(R.id.geocoreVersion);
+        serverName.setText(uri.getHost());
+        TextView geo = findViewById(R.id.geocoreVersion);
         // A static native call: loading NavManager loads the library, so neither setParams nor
         // getInstance is required.
         geo.setText(NavManager.getGeoCoreVersion());

@@ -43,8 +43,7 @@ public class GeoItems {
     
     public static final String AUTHORITY = "it.brinotor.usaWest.GeoItemsContentProvider";
     public static final class GeoItem implements BaseColumns {
-        private static final String cp = "it.brinotor.usaWest.GeoItemsContentProvider";
-        public static final Uri CONTENT_URI = Uri.parse("content://"+cp);
+        public static final Uri CONTENT_URI = Uri.parse("content://"+AUTHORITY);
 
         public static final String NAME = "NAME";
         public static final String ICON_NAME = "ICON_NAME";
